@@ -1,0 +1,72 @@
+package com.solretec.superfresh;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+// suppresses the lint warning about enabling JavaScript in the WebView.
+@SuppressLint("SetJavaScriptEnabled")
+public class MainActivity extends Activity  {
+    WebView mView;
+    private ProgressDialog mDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) { 
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_screen);
+        mView = (WebView) findViewById(R.id.webView1);
+        mView.getSettings().setJavaScriptEnabled(true);
+        mView.loadUrl(getResources().getString(R.string.mainUrl));
+        mView.setWebViewClient(new HWebViewClient());
+        mDialog = new ProgressDialog(this);
+        mDialog.setMessage("Please wait.");
+        // This dialog stays up until HWebViewClient.onPageFinished dismisses it after the first
+        // page loads.
+        mDialog.show();
+    }
+
+    private class HWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {           
+            // Reloading the URL in this same view and returning true keeps every followed link
+            // inside the WebView rather than passing it to another app.
+            view.loadUrl(url);          
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            mDialog.dismiss();
+        }
+    }
+    
+    /**
+     * Each handled button shows the dialog before loading, so onPageFinished can close it; any
+     * other view id does nothing.
+     */
+    public void onclick(View v) {
+        switch (v.getId()) {
+        case R.id.home:
+            mDialog.show();
+            mView.loadUrl(getResources().getString(R.string.indexUrl));
+            break;
+        case R.id.text_list:
+            mDialog.show();
+            mView.loadUrl(getResources().getString(R.string.contactUrl));
+            break;
+        case R.id.login:
+            mDialog.show();
+            mView.loadUrl(getResources().getString(R.string.loginUrl));
+            break;
+        case R.id.cart:
+            mDialog.show();
+            mView.loadUrl(getResources().getString(R.string.cartUrl));
+            break;
+        }
+    }
+}
