@@ -3,6 +3,8 @@ package com.solretec.superfresh;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,16 +26,25 @@ public class MainActivity extends Activity  {
         mView.setWebViewClient(new HWebViewClient());
         mDialog = new ProgressDialog(this);
         mDialog.setMessage("Please wait.");
-        // This dialog stays up until HWebViewClient.onPageFinished dismisses it after the first
-        // page loads.
         mDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDialog.dismiss();
+        super.onDestroy();
     }
 
     private class HWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {           
-            // Reloading the URL in this same view and returning true keeps every followed link
-            // inside the WebView rather than passing it to another app.
+            if (!url.startsWith("http")) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (RuntimeException e) {
+                }
+                return true;
+            }
             view.loadUrl(url);          
             return true;
         }

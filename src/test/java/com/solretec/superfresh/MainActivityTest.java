@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity a = Robolectric.setupActivity(MainActivity.class);
-    WebView w = a.findViewById(R.id.webView1);
+    WebView w = a.mView;
     Dialog d = ShadowDialog.getLatestDialog();
 
     String url() {
@@ -32,8 +32,8 @@ public class MainActivityTest {
 
     @Test
     public void links() {
-        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "http://localhost/x"));
-        assertEquals("http://localhost/x", url());
+        assertTrue(shadowOf(w).getWebViewClient().shouldOverrideUrlLoading(w, "http://x"));
+        assertEquals("http://x", url());
     }
 
     @Test
