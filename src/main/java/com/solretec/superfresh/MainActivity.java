@@ -20,7 +20,7 @@ public class MainActivity extends Activity  {
     protected void onCreate(Bundle savedInstanceState) { 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_screen);
-        mView = (WebView) findViewById(R.id.webView1);
+        mView = findViewById(R.id.webView1);
         mView.getSettings().setJavaScriptEnabled(true);
         mView.loadUrl(getResources().getString(R.string.mainUrl));
         mView.setWebViewClient(new HWebViewClient());
