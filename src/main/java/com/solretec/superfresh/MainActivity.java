@@ -23,7 +23,7 @@ public class MainActivity extends Activity  {
         mView = findViewById(R.id.webView1);
         mView.getSettings().setJavaScriptEnabled(true);
         mView.loadUrl(getResources().getString(R.string.mainUrl));
-        mView.setWebViewClient(new HWebViewClient());
+        mView.setWebViewClient(new ShopWebViewClient());
         mDialog = new ProgressDialog(this);
         mDialog.setMessage("Please wait.");
         mDialog.show();
@@ -35,7 +35,7 @@ public class MainActivity extends Activity  {
         super.onDestroy();
     }
 
-    private class HWebViewClient extends WebViewClient {
+    private class ShopWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {           
             if (!url.startsWith("http")) {
